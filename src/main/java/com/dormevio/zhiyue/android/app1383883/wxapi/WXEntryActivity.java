@@ -77,12 +77,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		switch (resp.errCode) {
 		case BaseResp.ErrCode.ERR_OK:
 			// Every successful response, share or auth, is re-read as an auth response through the
-			// bundle, and its code is stored as the WeChat token.
+			// bundle; an auth code is stored as the WeChat token.
 			resp.toBundle(bundle);
 			SendAuth.Resp sp = new SendAuth.Resp(bundle);
 			String token = sp.code;
 			ZhiyueModel model = ((ZhiyueApplication) getApplication()).getZhiyueModel();
-			model.getUserManager().setWeiXinToken(token);
+			if (resp instanceof SendAuth.Resp)
+				model.getUserManager().setWeiXinToken(token);
 
 			if (StringUtils.isNotBlank(transaction) && shareSNSManager.existItem(transaction))
 				shareSNSManager.resetItem(transaction, 0);

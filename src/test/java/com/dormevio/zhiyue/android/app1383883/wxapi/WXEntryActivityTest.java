@@ -16,7 +16,7 @@ import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
-	private ZhiyueApplication app = (ZhiyueApplication) RuntimeEnvironment.getApplication();
+	ZhiyueApplication app = (ZhiyueApplication) RuntimeEnvironment.getApplication();
 
 	private void fromWeChat(java.util.function.Consumer<Bundle> message, String notice) {
 		MMessageActV2.Args args = new MMessageActV2.Args();
@@ -50,6 +50,7 @@ public class WXEntryActivityTest {
 		assertFalse(user.contains("weixin_token"));
 		resp.errCode = 0;
 		fromWeChat(resp::toBundle, null);
+		fromWeChat(new SendMessageToWX.Resp()::toBundle, "分享成功");
 		assertEquals("c0de", user.getString("weixin_token", null));
 	}
 
