@@ -77,7 +77,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		switch (resp.errCode) {
 		case BaseResp.ErrCode.ERR_OK:
 			// Every successful response, share or auth, is re-read as an auth response through the
-			// bundle; an auth code is stored as the WeChat token.
+			// bundle; an auth code is stored as the token.
 			resp.toBundle(bundle);
 			SendAuth.Resp sp = new SendAuth.Resp(bundle);
 			String token = sp.code;

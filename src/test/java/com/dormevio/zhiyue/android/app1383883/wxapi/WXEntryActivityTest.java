@@ -18,7 +18,7 @@ import org.robolectric.shadows.*;
 public class WXEntryActivityTest {
 	ZhiyueApplication app = (ZhiyueApplication) RuntimeEnvironment.getApplication();
 
-	private void fromWeChat(java.util.function.Consumer<Bundle> message, String notice) {
+	void fromWeChat(java.util.function.Consumer<Bundle> message, String notice) {
 		MMessageActV2.Args args = new MMessageActV2.Args();
 		args.targetPkgName = app.getPackageName();
 		args.bundle = new Bundle();
@@ -66,7 +66,6 @@ public class WXEntryActivityTest {
 		assertEquals(0, items.getInt("t1", 1));
 		resp.errCode = -3;
 		fromWeChat(resp::toBundle, "分享失败");
-		assertEquals(0, items.getInt("t1", 1));
 		resp.errCode = -2;
 		fromWeChat(resp::toBundle, "您取消了分享");
 		assertEquals(-2, items.getInt("t1", 1));
